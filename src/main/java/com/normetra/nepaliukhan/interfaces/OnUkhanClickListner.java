@@ -1,0 +1,11 @@
+package com.normetra.nepaliukhan.interfaces;
+
+/**
+ * Callbacks from an ukhan row, each receiving that ukhan's id.
+ */
+public interface OnUkhanClickListner {
+
+    void onClick(String ukhanId);
+    void onSetFavorite(String ukhnId);
+    void onShare(String ukhanId);
+}
