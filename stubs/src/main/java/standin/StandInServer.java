@@ -1,0 +1,103 @@
+/*
+ * Stand-in server for the web APIs that the apps call and that can't be reached here: Parse's REST
+ * query of the Ukhan class (GET /1/classes/Ukhan with where, order, skip and limit). It serves the
+ * data files in this folder's resources (standin/*.json) on a free port of this machine.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class StandInServer {
+
+    private final HttpServer server;
+
+    private StandInServer() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/1/classes/Ukhan", exchange -> answer(exchange, ukhans(query(exchange))));
+        server.start();
+    }
+
+    public static StandInServer start() throws IOException {
+        return new StandInServer();
+    }
+
+    /** The server's address, such as http://localhost:41234 */
+    public String url() {
+        return "http://localhost:" + server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private static JsonObject ukhans(Map<String, String> query) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        String after = null;
+        if (query.containsKey("where")) {
+            JsonObject where = new JsonParser().parse(query.get("where")).getAsJsonObject();
+            after = where.getAsJsonObject("updatedAt").getAsJsonObject("$gt").get("iso").getAsString();
+        }
+        for (JsonElement row : data("ukhans.json")) {
+            // ISO-8601 UTC dates of one width compare as strings.
+            if (after == null || row.getAsJsonObject().get("updatedAt").getAsString().compareTo(after) > 0) {
+                rows.add(row.getAsJsonObject());
+            }
+        }
+        String order = query.get("order");
+        if (order != null) {
+            String field = order.replace("-", "");
+            Comparator<JsonObject> byField = Comparator.comparing(row -> row.get(field).getAsString());
+            rows.sort(order.startsWith("-") ? byField.reversed() : byField);
+        }
+        int skip = Integer.parseInt(query.getOrDefault("skip", "0"));
+        int limit = Integer.parseInt(query.getOrDefault("limit", "100"));
+        JsonArray results = new JsonArray();
+        rows.stream().skip(skip).limit(limit).forEach(results::add);
+        JsonObject answer = new JsonObject();
+        answer.add("results", results);
+        return answer;
+    }
+
+    private static JsonArray data(String file) {
+        return new JsonParser().parse(new InputStreamReader(
+                StandInServer.class.getResourceAsStream(file), StandardCharsets.UTF_8)).getAsJsonArray();
+    }
+
+    private static Map<String, String> query(HttpExchange exchange) {
+        Map<String, String> query = new HashMap<String, String>();
+        String raw = exchange.getRequestURI().getRawQuery();
+        for (String pair : raw == null ? new String[0] : raw.split("&")) {
+            String[] nameValue = pair.split("=", 2);
+            query.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8),
+                    nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "");
+        }
+        return query;
+    }
+
+    private static void answer(HttpExchange exchange, JsonElement body) throws IOException {
+        byte[] bytes = body.toString().getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+}
