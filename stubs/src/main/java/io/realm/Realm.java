@@ -3,8 +3,9 @@
  * the file default.realm in its files folder: its tables stay in memory, shared by every instance and
  * thread, and are written to the file at each commit. Models are handled through their generated
  * proxies (io.realm.<Model>RealmProxy): initTable makes a model's table, validateTable checks it, and
- * objects handed out are proxies bound to rows. One transaction at a time writes; after a commit the
- * change listeners run on the main thread.
+ * objects handed out are proxies bound to rows. One transaction at a time writes. As in Realm, a
+ * thread gets one instance per file; on a thread with a Looper, query results see another thread's
+ * commit only when that Looper refreshes the instance, which then runs its change listeners.
  */
 package io.realm;
 
@@ -32,7 +33,7 @@ public final class Realm {
         final ImplicitTransaction transaction;
         final ReentrantLock writeLock = new ReentrantLock();
         final Set<Class<?>> validated = new HashSet<Class<?>>();
-        final List<Runnable> listeners = new CopyOnWriteArrayList<Runnable>();
+        final List<Realm> looperInstances = new CopyOnWriteArrayList<Realm>();
         volatile long version;
 
         SharedFile(String path) {
@@ -40,22 +41,42 @@ public final class Realm {
         }
     }
 
+    private static final ThreadLocal<Map<String, Realm>> THREAD_INSTANCES = new ThreadLocal<Map<String, Realm>>() {
+        @Override
+        protected Map<String, Realm> initialValue() {
+            return new HashMap<String, Realm>();
+        }
+    };
+
     private final SharedFile file;
+    private final Handler handler;
+    private final List<Runnable> listeners = new CopyOnWriteArrayList<Runnable>();
+    private long version;
 
     private Realm(SharedFile file) {
         this.file = file;
+        this.version = file.version;
+        this.handler = Looper.myLooper() == null ? null : new Handler(Looper.myLooper());
+        if (handler != null) {
+            file.looperInstances.add(this);
+        }
     }
 
     public static Realm getInstance(Context context) {
         String path = new File(context.getFilesDir(), "default.realm").getPath();
-        synchronized (FILES) {
-            SharedFile file = FILES.get(path);
-            if (file == null) {
-                file = new SharedFile(path);
-                FILES.put(path, file);
+        Realm realm = THREAD_INSTANCES.get().get(path);
+        if (realm == null) {
+            synchronized (FILES) {
+                SharedFile file = FILES.get(path);
+                if (file == null) {
+                    file = new SharedFile(path);
+                    FILES.put(path, file);
+                }
+                realm = new Realm(file);
             }
-            return new Realm(file);
+            THREAD_INSTANCES.get().put(path, realm);
         }
+        return realm;
     }
 
     public String getPath() {
@@ -77,10 +98,18 @@ public final class Realm {
         checkInTransaction();
         file.version++;
         file.transaction.save();
+        version = file.version;
         file.writeLock.unlock();
-        Handler main = new Handler(Looper.getMainLooper());
-        for (Runnable listener : file.listeners) {
-            main.post(listener);
+        for (final Realm realm : file.looperInstances) {
+            realm.handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    realm.version = realm.file.version;
+                    for (Runnable listener : realm.listeners) {
+                        listener.run();
+                    }
+                }
+            });
         }
     }
 
@@ -134,11 +163,11 @@ public final class Realm {
     }
 
     long version() {
-        return file.version;
+        return handler == null ? file.version : version;
     }
 
     void addChangeListener(Runnable listener) {
-        file.listeners.add(listener);
+        listeners.add(listener);
     }
 
     private static Class<?> proxyClass(Class<?> clazz) throws ClassNotFoundException {
