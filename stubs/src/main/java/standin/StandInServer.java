@@ -1,7 +1,9 @@
 /*
  * Stand-in server for the web APIs that the apps call and that can't be reached here: Parse's REST
- * query of the Ukhan class (GET /1/classes/Ukhan with where, order, skip and limit). It serves the
- * data files in this folder's resources (standin/*.json) on a free port of this machine.
+ * query of the Ukhan class (GET /1/classes/Ukhan with where, order, skip and limit), the videos back
+ * end (GET /videos/recent, /videos/category?cat=, /videos/search?q=, ten a page) and the YouTube Data
+ * API (GET /youtube/v3/videos?id=&part=snippet). It serves the data files in this folder's resources
+ * (standin/ukhans.json, standin/videos.json) on a free port of this machine.
  */
 package standin;
 
@@ -32,6 +34,8 @@ public class StandInServer {
     private StandInServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         server.createContext("/1/classes/Ukhan", exchange -> answer(exchange, ukhans(query(exchange))));
+        server.createContext("/videos/", exchange -> answer(exchange, videos(exchange.getRequestURI().getPath(), query(exchange))));
+        server.createContext("/youtube/v3/videos", exchange -> answer(exchange, videoDetails(query(exchange).get("id"))));
         server.start();
     }
 
@@ -73,6 +77,46 @@ public class StandInServer {
         rows.stream().skip(skip).limit(limit).forEach(results::add);
         JsonObject answer = new JsonObject();
         answer.add("results", results);
+        return answer;
+    }
+
+    private static JsonObject videos(String path, Map<String, String> query) {
+        List<JsonObject> rows = new ArrayList<JsonObject>();
+        for (JsonElement row : data("videos.json")) {
+            JsonObject video = row.getAsJsonObject();
+            if (path.endsWith("/recent")
+                    || path.endsWith("/category") && video.get("cat").getAsString().equals(query.get("cat"))
+                    || path.endsWith("/search") && video.get("title").getAsString().toLowerCase()
+                            .contains(query.getOrDefault("q", "").toLowerCase())) {
+                rows.add(video);
+            }
+        }
+        rows.sort(Comparator.comparing((JsonObject row) -> row.get("publishedAt").getAsString()).reversed());
+        int page = Integer.parseInt(query.getOrDefault("page", "1"));
+        JsonArray vidz = new JsonArray();
+        rows.stream().skip((page - 1) * 10L).limit(10).forEach(vidz::add);
+        JsonObject answer = new JsonObject();
+        answer.add("vidz", vidz);
+        return answer;
+    }
+
+    private static JsonObject videoDetails(String id) {
+        JsonArray items = new JsonArray();
+        for (JsonElement row : data("videos.json")) {
+            JsonObject video = row.getAsJsonObject();
+            if (video.get("vid").getAsString().equals(id)) {
+                JsonObject snippet = new JsonObject();
+                for (String field : new String[] {"title", "description", "channelTitle", "publishedAt"}) {
+                    snippet.add(field, video.get(field));
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("id", id);
+                item.add("snippet", snippet);
+                items.add(item);
+            }
+        }
+        JsonObject answer = new JsonObject();
+        answer.add("items", items);
         return answer;
     }
 

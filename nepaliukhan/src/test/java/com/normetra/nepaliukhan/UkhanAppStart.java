@@ -2,6 +2,7 @@ package com.normetra.nepaliukhan;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -39,7 +40,7 @@ public class UkhanAppStart {
     }
 
     private static void printTexts(View view) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().length() > 0) {
+        if (view instanceof TextView && view.getGlobalVisibleRect(new Rect()) && ((TextView) view).getText().length() > 0) {
             System.out.println(((TextView) view).getText());
         }
         if (view instanceof ViewGroup) {

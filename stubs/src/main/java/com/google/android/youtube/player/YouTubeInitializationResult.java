@@ -1,0 +1,8 @@
+/*
+ * Stand-in for the YouTube Android Player API (not served anywhere): why a player could not start.
+ */
+package com.google.android.youtube.player;
+
+public enum YouTubeInitializationResult {
+    SUCCESS, SERVICE_MISSING, INTERNAL_ERROR
+}
