@@ -31,21 +31,31 @@ public class StandInServer {
 
     private final HttpServer server;
 
-    private StandInServer() throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+    private StandInServer(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/1/classes/Ukhan", exchange -> answer(exchange, ukhans(query(exchange))));
         server.createContext("/videos/", exchange -> answer(exchange, videos(exchange.getRequestURI().getPath(), query(exchange))));
         server.createContext("/youtube/v3/videos", exchange -> answer(exchange, videoDetails(query(exchange).get("id"))));
         server.start();
     }
 
+    /** Starts on a free port. */
     public static StandInServer start() throws IOException {
-        return new StandInServer();
+        return new StandInServer(0);
+    }
+
+    /** Starts on the given port, such as that of a server stopped before. */
+    public static StandInServer start(int port) throws IOException {
+        return new StandInServer(port);
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
     }
 
     /** The server's address, such as http://localhost:41234 */
     public String url() {
-        return "http://localhost:" + server.getAddress().getPort();
+        return "http://localhost:" + port();
     }
 
     public void stop() {

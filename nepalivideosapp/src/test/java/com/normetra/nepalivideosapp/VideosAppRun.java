@@ -3,7 +3,10 @@ package com.normetra.nepalivideosapp;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.NavigationView;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
@@ -46,6 +49,19 @@ public class VideosAppRun {
         View tab = activity.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewpager + ":" + position).getView();
         return (RecyclerView) tab.findViewById(R.id.rvVideoList);
+    }
+
+    /** Taps a video row and opens the detail screen that the tap asked for. */
+    public static VideoDetailActivity openVideo(Activity host, View row) {
+        row.performClick();
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        return Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+    }
+
+    /** Picks an entry of MainActivity's drawer. */
+    public static void drawer(MainActivity activity, int itemId) {
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(itemId, 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** A pull from the top or the bottom of a list, as the user's drag ends it. */
