@@ -41,7 +41,7 @@ public class NepaliVideosAppTest {
         return ((TextView) list.getLayoutManager().findViewByPosition(position).findViewById(R.id.tvTitle)).getText().toString();
     }
 
-    static void closePorts() throws Exception {
+    static void pointTheVideosBackEndAtAClosedPort() throws Exception {
         try (ServerSocket socket = new ServerSocket(0)) {
             System.setProperty("videos.base.url", "http://localhost:" + socket.getLocalPort());
         }
@@ -84,7 +84,7 @@ public class NepaliVideosAppTest {
     @Test
     public void nextStartShowsTheCachedPageAndAFailureSaysSo() throws Exception {
         VideosAppRun.start();
-        closePorts();
+        pointTheVideosBackEndAtAClosedPort();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView recent = VideosAppRun.tabList(activity, 0);
         assertEquals(10, recent.getAdapter().getItemCount());
