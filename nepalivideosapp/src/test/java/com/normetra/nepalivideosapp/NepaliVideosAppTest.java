@@ -11,6 +11,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.normetra.nepalivideosapp.fragments.BookmarkFragment;
@@ -20,6 +21,8 @@ import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
 
 import java.net.ServerSocket;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -85,12 +88,29 @@ public class NepaliVideosAppTest {
     public void nextStartShowsTheCachedPageAndAFailureSaysSo() throws Exception {
         VideosAppRun.start();
         pointTheVideosBackEndAtAClosedPort();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).create();
+        // The Recent and Trailers tabs fail together. The design library shows one snackbar at a time
+        // and holds the waiting one only weakly, so a garbage collection can drop it: record each shown.
+        List<String> shown = new ArrayList<>();
+        ((ViewGroup) controller.get().findViewById(android.R.id.content)).setOnHierarchyChangeListener(
+                new ViewGroup.OnHierarchyChangeListener() {
+                    @Override
+                    public void onChildViewAdded(View parent, View child) {
+                        TextView text = (TextView) child.findViewById(android.support.design.R.id.snackbar_text);
+                        if (text != null) {
+                            shown.add(text.getText().toString());
+                        }
+                    }
+
+                    @Override
+                    public void onChildViewRemoved(View parent, View child) {
+                    }
+                });
+        MainActivity activity = controller.start().postCreate(null).resume().visible().get();
         RecyclerView recent = VideosAppRun.tabList(activity, 0);
         assertEquals(10, recent.getAdapter().getItemCount());
-        VideosAppRun.idleUntil(() -> activity.findViewById(android.support.design.R.id.snackbar_text) != null);
-        assertEquals("Failed to get Videos",
-                ((TextView) activity.findViewById(android.support.design.R.id.snackbar_text)).getText().toString());
+        VideosAppRun.idleUntil(() -> !shown.isEmpty());
+        assertEquals("Failed to get Videos", shown.get(0));
     }
 
     @Test

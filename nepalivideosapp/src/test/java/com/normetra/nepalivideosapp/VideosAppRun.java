@@ -37,11 +37,27 @@ public class VideosAppRun {
         System.setProperty("youtube.base.url", server.url());
     }
 
-    /** Launches MainActivity and waits until the Recent tab shows its videos. */
+    /** Launches MainActivity, as a new process would, and waits until the Recent tab shows its videos. */
     public static MainActivity start() {
+        forgetSnackbarsOfEarlierTests();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         idleUntil(() -> tabList(activity, 0).getChildCount() > 0);
         return activity;
+    }
+
+    /**
+     * Robolectric keeps the design library's static SnackbarManager between tests, with the snackbars
+     * that earlier tests left showing. A new snackbar would wait behind them, held only weakly, and a
+     * garbage collection could drop it. A new process starts with no manager.
+     */
+    static void forgetSnackbarsOfEarlierTests() {
+        try {
+            Field manager = Class.forName("android.support.design.widget.SnackbarManager").getDeclaredField("sSnackbarManager");
+            manager.setAccessible(true);
+            manager.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The video list of the Home tab at this position. */

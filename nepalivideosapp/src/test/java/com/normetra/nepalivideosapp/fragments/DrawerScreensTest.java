@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.MenuItemCompat;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.SearchView;
@@ -24,6 +25,8 @@ import com.normetra.nepalivideosapp.VideosAppRun;
 import com.normetra.nepalivideosapp.utils.NVSettings;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +77,9 @@ public class DrawerScreensTest {
         assertEquals(VideoDetailActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("Jire Khursani - Episode 301", intent.getStringExtra("com.normetra.nepalivideosapp.TITLE"));
 
+        // The detail screens' "Bookmarked a video." snackbars time out first, as before a user gets
+        // here; else "Removed Bookmark" waits behind them, held only weakly, and a collection drops it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         bookmarks.simpleItemTouchCallback.onSwiped(list.findViewHolderForAdapterPosition(0), ItemTouchHelper.RIGHT);
         assertEquals(1, list.getAdapter().getItemCount());
         VideosAppRun.idleUntil(() -> activity.findViewById(android.support.design.R.id.snackbar_action) != null);
