@@ -4,7 +4,7 @@
  * thread, and are written to the file at each commit. Models are handled through their generated
  * proxies (io.realm.<Model>RealmProxy): initTable makes a model's table, validateTable checks it, and
  * objects handed out are proxies bound to rows. One transaction at a time writes. As in Realm, a
- * thread gets one instance per file; on a thread with a Looper, query results see another thread's
+ * thread gets one instance per file, kept until close has given back each getInstance; on a thread with a Looper, query results see another thread's
  * commit only when that Looper refreshes the instance, which then runs its change listeners.
  */
 package io.realm;
@@ -52,6 +52,7 @@ public final class Realm {
     private final Handler handler;
     private final List<Runnable> listeners = new CopyOnWriteArrayList<Runnable>();
     private long version;
+    private int references;
 
     private Realm(SharedFile file) {
         this.file = file;
@@ -76,7 +77,15 @@ public final class Realm {
             }
             THREAD_INSTANCES.get().put(path, realm);
         }
+        realm.references++;
         return realm;
+    }
+
+    public void close() {
+        if (--references == 0) {
+            THREAD_INSTANCES.get().remove(getPath());
+            file.looperInstances.remove(this);
+        }
     }
 
     public String getPath() {

@@ -128,7 +128,7 @@ public class MainActivity extends AppCompatActivity implements OnUkhanClickListn
         Intent i = new Intent(Intent.ACTION_SEND);
         i.setType("text/plain");
         i.putExtra(Intent.EXTRA_SUBJECT, ukhan.getUkhanNepali() + ": Ukhan Shared with Nepali Ukhan Tukka App for Android");
-        i.putExtra(Intent.EXTRA_TEXT, ukhan.getUkhanNepali() + " https://proverbs.example/app" + "Nepali Ukhan App");
+        i.putExtra(Intent.EXTRA_TEXT, ukhan.getUkhanNepali() + " https://proverbs.example/app " + "Nepali Ukhan App");
         startActivity(Intent.createChooser(i, "Share This Ukhan"));
     }
 }

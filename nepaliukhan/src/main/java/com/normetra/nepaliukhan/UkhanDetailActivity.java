@@ -102,6 +102,12 @@ public class UkhanDetailActivity extends AppCompatActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         // The toolbar's up arrow closes this screen.
         if (item.getItemId() == android.R.id.home) {
@@ -136,7 +142,7 @@ public class UkhanDetailActivity extends AppCompatActivity implements View.OnCli
                 // Subject and text both start with the Nepali proverb; the chooser lets the user
                 // pick the receiving app.
                 i.putExtra(android.content.Intent.EXTRA_SUBJECT, ukhan.getUkhanNepali() + ": Ukhan Shared with Nepali Ukhan Tukka App for Android");
-                i.putExtra(android.content.Intent.EXTRA_TEXT, ukhan.getUkhanNepali() + " https://proverbs.example/app" + "Nepali Ukhan App");
+                i.putExtra(android.content.Intent.EXTRA_TEXT, ukhan.getUkhanNepali() + " https://proverbs.example/app " + "Nepali Ukhan App");
                 startActivity(Intent.createChooser(i, "Share This Ukhan"));
                 break;
         }

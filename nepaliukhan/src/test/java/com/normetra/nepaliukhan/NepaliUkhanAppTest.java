@@ -27,7 +27,16 @@ import com.normetra.nepaliukhan.utils.DateHelper;
 
 import io.realm.Realm;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.ServerSocket;
+import java.net.URLDecoder;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -99,6 +108,38 @@ public class NepaliUkhanAppTest {
                 DateHelper.parseIso("2015-10-10T10:00:00.000Z").getTime()).commit();
         UkhanAppRun.start();
         assertEquals(2, Realm.getInstance(app).where(UkhanData.class).findAll().size());
+    }
+
+    @Test
+    public void syncOfMoreThanAThousandChangesStoresThemAllAndTheNewestDate() throws Exception {
+        // Parse as one with 1001 changed proverbs, honouring order, skip and limit.
+        HttpServer parse = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        parse.createContext("/1/classes/Ukhan", exchange -> {
+            String query = URLDecoder.decode(exchange.getRequestURI().getRawQuery(), "UTF-8");
+            List<String> rows = new ArrayList<String>();
+            for (int i = 0; i < 1001; i++) {
+                rows.add(String.format("{\"objectId\":\"r%d\",\"ukhanNepali\":\"r%d\",\"isEnabled\":true,"
+                        + "\"updatedAt\":\"2015-10-10T10:%02d:%02d.000Z\"}", i, i, i / 60, i % 60));
+            }
+            if (query.contains("order=-updatedAt")) {
+                Collections.reverse(rows);
+            }
+            int skip = Math.min(1001, Integer.parseInt(query.replaceAll(".*skip=(\\d+).*", "$1")));
+            int limit = Integer.parseInt(query.replaceAll(".*limit=(\\d+).*", "$1"));
+            byte[] body = ("{\"results\":[" + String.join(",", rows.subList(skip, Math.min(1001, skip + limit))) + "]}").getBytes("UTF-8");
+            exchange.sendResponseHeaders(200, body.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(body);
+            }
+        });
+        parse.start();
+        System.setProperty("ukhan.base.url", "http://localhost:" + parse.getAddress().getPort() + "/1");
+        UkhanAppRun.start();
+        parse.stop(0);
+        Context app = RuntimeEnvironment.getApplication();
+        assertEquals(1001, Realm.getInstance(app).where(UkhanData.class).findAll().size());
+        assertEquals(DateHelper.parseIso("2015-10-10T10:16:40.000Z").getTime(),
+                app.getSharedPreferences("sync_prefs", 0).getLong(UkhanSync.PREF_LAST_UPDATED_DATE, 0));
     }
 
     @Test

@@ -87,6 +87,11 @@ public class BookmarkFragment extends Fragment {
         // Inflate the layout for this fragment
         View v = inflater.inflate(R.layout.fragment_bookmarks, container, false);
         ButterKnife.bind(this,v);
+        // Html.fromHtml turns the b tag into bold styling. The text starts hidden and only
+        // onEmptyDetected shows it.
+        mEmptyText.setText(Html.fromHtml("<b>No favorite ukhans yet.</b>"));
+        mEmptyText.setVisibility(View.GONE);
+
         mItemRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         adapter = new FavoriteUkhanAdapter(mActivity,mItemRecyclerView);
         adapter.setOnFavVidListener(favClickListener);
@@ -94,14 +99,15 @@ public class BookmarkFragment extends Fragment {
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
         itemTouchHelper.attachToRecyclerView(mItemRecyclerView);
 
-        // Html.fromHtml turns the b tag into bold styling. The text starts hidden and only
-        // onEmptyDetected shows it.
-        mEmptyText.setText(Html.fromHtml("<b>No favorite ukhans yet.</b>"));
-        mEmptyText.setVisibility(View.GONE);
-
         // The swipe callback uses this instance, so it must exist before any swipe can happen.
         realm = Realm.getInstance(mActivity);
         return v ;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        realm.close();
     }
 
     @Override

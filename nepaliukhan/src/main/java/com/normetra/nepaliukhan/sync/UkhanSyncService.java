@@ -25,15 +25,19 @@ import retrofit.RetrofitError;
 import retrofit.client.Response;
 
 /**
- * Started service that fetches ukhans updated since the last sync and upserts them into Realm. The
- * fetch runs from onCreate, so a start request while the service is already running does not fetch
- * again.
+ * Started service that fetches ukhans updated since the last sync, 1000 at a time, and upserts them
+ * into Realm. The fetch runs from onCreate, so a start request while the service is already running
+ * does not fetch again.
  */
 public class UkhanSyncService extends Service {
 
     private SharedPreferences mPrefs;
 
     private long lastSynced;
+
+    // Rows that this run's earlier requests got, and the newest updatedAt among them.
+    private int fetched;
+    private Date lastUpdatedDate;
 
     private NepaliUkhanApi api;
 
@@ -71,14 +75,16 @@ public class UkhanSyncService extends Service {
         String dateString = DateHelper.formatToIso(lastSyncedDate);
         String whereQuery = String.format(getResources().getString(
                 R.string.where_query_param), dateString);
-        // "-updatedAt" sorts newest first, and onPostExecute depends on that order. Only the first
-        // 1000 rows are requested.
-        api.getUkhans(whereQuery, "-updatedAt", 0, 1000,
+        // "-updatedAt" sorts newest first, and onPostExecute depends on that order. 1000 rows are
+        // requested after those fetched before.
+        api.getUkhans(whereQuery, "-updatedAt", fetched, 1000,
                 new Callback<UkhanResponse>() {
                     @Override
                     public void success(UkhanResponse videoResponse, Response response) {
                         if(videoResponse != null && videoResponse.getUkhanList() != null){
                             new ProcessRealmTask().execute(videoResponse.getUkhanList());
+                        } else {
+                            broadcastResultsAndStopSelf();
                         }
                     }
 
@@ -136,6 +142,7 @@ public class UkhanSyncService extends Service {
 
                 }
             }
+            realm.close();
 
 
 
@@ -147,19 +154,26 @@ public class UkhanSyncService extends Service {
         protected void onPostExecute(Void aVoid) {
             // After inserting or updating the database, set the last updated date for sync
 
-            if (ukhanList != null && ukhanList.size() > 0) {
-                // Index 0 is the newest row because of the sort order. If rows have updatedAt
-                // 10:05 and 10:00, 10:05 in epoch milliseconds is stored.
-                Date lastUpdatedDate = ukhanList.get(0).getUpdatedAt();
+            if (ukhanList != null && ukhanList.size() > 0 && fetched == 0) {
+                // Index 0 of the first request is the newest row because of the sort order. If rows
+                // have updatedAt 10:05 and 10:00, 10:05 in epoch milliseconds is stored.
+                lastUpdatedDate = ukhanList.get(0).getUpdatedAt();
+            }
+            if (ukhanList != null && ukhanList.size() == 1000) {
+                // A full answer may leave older rows behind, so they are fetched before the date
+                // is stored.
+                fetched += 1000;
+                fetchFromParse();
+            } else {
                 if (lastUpdatedDate != null) {
                     // The timestamp is saved synchronously before the broadcast, so receivers
                     // already see the new value.
                     mPrefs.edit().putLong(UkhanSync.PREF_LAST_UPDATED_DATE, lastUpdatedDate.getTime()).commit();
                 }
-            }
 
-            // broadcast results and stop this service
-            broadcastResultsAndStopSelf();
+                // broadcast results and stop this service
+                broadcastResultsAndStopSelf();
+            }
             super.onPostExecute(aVoid);
         }
     }

@@ -5,8 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -18,12 +20,26 @@ import com.normetra.nepaliukhan.utils.Constants;
 
 import io.realm.Realm;
 
+import java.time.Duration;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class BookmarkFragmentTest {
+
+    @Test
+    public void bookmarksWithNoFavouritesShowTheEmptyText() throws Exception {
+        UkhanAppRun.useStandInServer();
+        MainActivity activity = UkhanAppRun.start();
+        shadowOf(activity).clickMenuItem(R.id.action_bookmarks);
+        UkhanAppRun.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container) != null);
+        BookmarkFragment fragment = (BookmarkFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals(View.VISIBLE, fragment.mEmptyText.getVisibility());
+        // Its snackbar times out, so that of a later test shows at once.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+    }
 
     @Test
     public void bookmarksListFavouritesOpensOneAndSwipeRemovesWithUndo() throws Exception {
