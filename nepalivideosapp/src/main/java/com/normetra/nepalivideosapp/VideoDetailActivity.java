@@ -38,6 +38,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.TimeZone;
 
 import retrofit.Callback;
 import retrofit.RetrofitError;
@@ -246,6 +247,7 @@ public class VideoDetailActivity extends YouTubeFailureRecoveryActivity implemen
         api.getVideoDetail(vId, "snippet", Constants.YOUTUBE_DATA_API_KEY, new Callback<VideoDetailResponse>() {
             @Override
             public void success(VideoDetailResponse videoDetailResponse, Response response) {
+                progressBar.setVisibility(ProgressBar.GONE);
                 if (videoDetailResponse != null) {
                     // Only the first item is used, since a single id yields at most one.
                     if (videoDetailResponse.getItems() != null && videoDetailResponse.getItems().size() > 0) {
@@ -253,7 +255,6 @@ public class VideoDetailActivity extends YouTubeFailureRecoveryActivity implemen
                         videoTitle.setText(videoSnippet.getTitle());
                         tvDescription.setText(videoSnippet.getDescription());
                         tvUploader.setText(Html.fromHtml("<b> Uploaded by </b>" + videoSnippet.getChannelTitle()));
-                        progressBar.setVisibility(ProgressBar.GONE);
                         uploadedDate.setText(Html.fromHtml("<b>Uploaded on: </b>" + getDisplayDateFormat(videoSnippet.getPublishedAt())));
                     }
                 } else {
@@ -280,13 +281,14 @@ public class VideoDetailActivity extends YouTubeFailureRecoveryActivity implemen
 
         Date date = null; // convert date to something that humans can read.
 
-        // drop the trailing milliseconds and zone suffix
-        dateStringInput = dateStringInput.substring(0,dateStringInput.length()-5);
+        // drop any fraction of a second and the zone suffix
+        dateStringInput = dateStringInput.substring(0,19);
 
-        // Cutting five characters turns a 24-character value shaped yyyy-MM-ddTHH:mm:ss.SSSZ into
-        // the 19-character yyyy-MM-ddTHH:mm:ss this pattern expects. Both formats use the device's
+        // The first 19 characters of yyyy-MM-ddTHH:mm:ss.SSSZ or yyyy-MM-ddTHH:mm:ssZ are the
+        // yyyy-MM-ddTHH:mm:ss this pattern expects. The value is UTC; the display uses the device's
         // default time zone and locale.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        sdf.setTimeZone(TimeZone.getTimeZone("UTC"));
         try {
             date = sdf.parse(dateStringInput);
         } catch (ParseException e) {
@@ -295,6 +297,12 @@ public class VideoDetailActivity extends YouTubeFailureRecoveryActivity implemen
         SimpleDateFormat destFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm");
         String dateString = destFormat.format(date);
         return dateString;
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        realm.close();
     }
 
     @Override

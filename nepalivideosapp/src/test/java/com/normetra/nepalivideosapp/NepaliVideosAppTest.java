@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Instrumentation;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
 import android.support.design.widget.TabLayout;
@@ -19,6 +20,8 @@ import com.normetra.nepalivideosapp.fragments.SearchFragment;
 import com.normetra.nepalivideosapp.fragments.SettingsFragment;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import java.net.ServerSocket;
 import java.util.ArrayList;
@@ -78,6 +81,14 @@ public class NepaliVideosAppTest {
         final RecyclerView recent = VideosAppRun.tabList(activity, 0);
         assertEquals(10, recent.getAdapter().getItemCount());
         assertEquals("Sambodhan - Youth and Jobs", title(recent, 0));
+        VideosAppRun.pull((SwipyRefreshLayout) recent.getParent(), SwipyRefreshLayoutDirection.BOTTOM);
+        VideosAppRun.idleUntil(() -> recent.getAdapter().getItemCount() == 20);
+        // Back from a video, the screen resumes and loads page 1 again in place of both pages.
+        Instrumentation instrumentation = InstrumentationRegistry.getInstrumentation();
+        instrumentation.callActivityOnPause(activity);
+        instrumentation.callActivityOnResume(activity);
+        VideosAppRun.idleUntil(() -> recent.getAdapter().getItemCount() != 20);
+        assertEquals(10, recent.getAdapter().getItemCount());
         VideosAppRun.pull((SwipyRefreshLayout) recent.getParent(), SwipyRefreshLayoutDirection.BOTTOM);
         VideosAppRun.idleUntil(() -> recent.getAdapter().getItemCount() == 20);
         VideosAppRun.pull((SwipyRefreshLayout) recent.getParent(), SwipyRefreshLayoutDirection.TOP);

@@ -16,6 +16,7 @@ import com.normetra.nepalivideosapp.models.NepaliVideo;
 import io.realm.Realm;
 
 import java.net.ServerSocket;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -37,6 +38,8 @@ public class VideoDetailActivityTest {
 
     @Test
     public void videoTapPlaysItShowsItsDetailsAndBackAsksFirst() {
+        // The UTC upload times below show as they are on a device in UTC.
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"));
         MainActivity activity = VideosAppRun.start();
         View row = VideosAppRun.tabList(activity, 0).getChildAt(0);
         row.performClick();
@@ -53,6 +56,9 @@ public class VideoDetailActivityTest {
         assertEquals("Sambodhan - Youth and Jobs, from the Talk Shows videos.", text(detail, R.id.description));
         assertEquals("Uploaded on: Sat, 12 Dec 2015 00:01", text(detail, R.id.uploadedDate));
         assertEquals(View.GONE, detail.findViewById(R.id.progressBar1).getVisibility());
+        VideoDetailActivity noFraction = VideosAppRun.openVideo(activity, VideosAppRun.tabList(activity, 0).getChildAt(1));
+        VideosAppRun.idleUntil(() -> text(noFraction, R.id.videoTitle).length() > 0);
+        assertEquals("Uploaded on: Tue, 8 Dec 2015 06:14", text(noFraction, R.id.uploadedDate));
 
         detail.onBackPressed();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();

@@ -82,6 +82,7 @@ public class VideosAppRun {
 
     /** A pull from the top or the bottom of a list, as the user's drag ends it. */
     public static void pull(SwipyRefreshLayout layout, SwipyRefreshLayoutDirection direction) throws Exception {
+        layout.setRefreshing(true);
         Field listener = SwipyRefreshLayout.class.getDeclaredField("mListener");
         listener.setAccessible(true);
         ((SwipyRefreshLayout.OnRefreshListener) listener.get(layout)).onRefresh(direction);

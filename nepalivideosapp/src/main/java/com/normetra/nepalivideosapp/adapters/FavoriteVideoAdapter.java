@@ -125,6 +125,9 @@ public class FavoriteVideoAdapter extends RecyclerView.Adapter<FavoriteVideoAdap
 
     public void setOnFavVidListener(OnFavVidListener mListener) {
         this.mListener = mListener;
+        // The constructor found any empty result before a listener could be set.
+        if(this.mVideoList.size() == 0)
+            this.mListener.onEmptyDetected();
     }
 
 

@@ -63,6 +63,9 @@ public class BookmarkFragment extends Fragment {
                            Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.fragment_bookmarks, container, false);
     ButterKnife.bind(this, v);
+    mEmptyVideos.setText(Html.fromHtml("<b>No favorite videos yet.</b>"));
+    // Hidden until the adapter reports an empty list through onEmptyDetected.
+    mEmptyVideos.setVisibility(View.GONE);
     // mActivity is set in onAttach, which runs before onCreateView, so it is non-null here.
     mVideoRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
     adapter = new FavoriteVideoAdapter(mActivity);
@@ -70,9 +73,6 @@ public class BookmarkFragment extends Fragment {
     mVideoRecyclerView.setAdapter(adapter);
     ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
     itemTouchHelper.attachToRecyclerView(mVideoRecyclerView);
-    mEmptyVideos.setText(Html.fromHtml("<b>No favorite videos yet.</b>"));
-    // Hidden until the adapter reports an empty list through onEmptyDetected.
-    mEmptyVideos.setVisibility(View.GONE);
     realm = Realm.getInstance(mActivity);
     return v;
   }
@@ -143,6 +143,12 @@ public class BookmarkFragment extends Fragment {
       snackbar.show();
     }
   };
+
+  @Override
+  public void onDestroyView() {
+    super.onDestroyView();
+    realm.close();
+  }
 
   @Override
   public void onAttach(Activity activity) {

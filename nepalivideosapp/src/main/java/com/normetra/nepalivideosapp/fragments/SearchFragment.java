@@ -157,9 +157,11 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
           } else {
             // An empty response undoes the page increment.
             currentPage--;
+            mSwipyRefreshLayout.setRefreshing(false);
           }
         } else {
           currentPage--;
+          mSwipyRefreshLayout.setRefreshing(false);
         }
       }
 

@@ -65,8 +65,8 @@ public class VideoCategoryFragment extends Fragment {
     private NepaliVideosApi mNepaliVideosApi;
     private Activity mActivity;
     /**
-     * One-based page of the server listing. A top refresh resets it to 1, a bottom refresh adds
-     * one, and any failed load subtracts one again.
+     * One-based page of the server listing. A top refresh or a resume resets it to 1, a bottom
+     * refresh adds one, and any failed load subtracts one again.
      */
     private int currentPage = 1;
     /**
@@ -202,9 +202,10 @@ public class VideoCategoryFragment extends Fragment {
 
     @Override
     public void onResume() {
-        // Runs on every resume, so returning from the detail screen fetches the current page
-        // again.
+        // Runs on every resume, so returning from the detail screen loads page 1 again, as a top
+        // pull does.
         super.onResume();
+        currentPage = 1;
         if(category.equals("Home"))
             getRecentVideos();
         else
@@ -256,9 +257,11 @@ public class VideoCategoryFragment extends Fragment {
                         // A response with no video list is treated like a failure, and the page
                         // number is rolled back.
                         currentPage--;
+                        mSwipyRefreshLayout.setRefreshing(false);
                     }
                 } else {
                     currentPage--;
+                    mSwipyRefreshLayout.setRefreshing(false);
                 }
             }
 
@@ -307,9 +310,11 @@ public class VideoCategoryFragment extends Fragment {
                         mEmptyVideos.setVisibility(View.GONE);
                     } else {
                         currentPage--;
+                        mSwipyRefreshLayout.setRefreshing(false);
                     }
                 }  else {
                     currentPage--;
+                    mSwipyRefreshLayout.setRefreshing(false);
                 }
             }
 

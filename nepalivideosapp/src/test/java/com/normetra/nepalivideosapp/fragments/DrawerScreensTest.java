@@ -25,7 +25,11 @@ import com.normetra.nepalivideosapp.VideosAppRun;
 import com.normetra.nepalivideosapp.utils.NVSettings;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 import com.orangegangsters.github.swipyrefreshlayout.library.SwipyRefreshLayoutDirection;
+import com.sun.net.httpserver.HttpServer;
 
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.time.Duration;
 
 import org.junit.Before;
@@ -88,6 +92,14 @@ public class DrawerScreensTest {
     }
 
     @Test
+    public void bookmarksWithNoFavouritesShowTheEmptyText() {
+        MainActivity activity = VideosAppRun.start();
+        VideosAppRun.drawer(activity, R.id.nav_bookmarks);
+        BookmarkFragment bookmarks = (BookmarkFragment) activity.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals(View.VISIBLE, bookmarks.mEmptyVideos.getVisibility());
+    }
+
+    @Test
     public void searchShowsMatchesLoadsMoreFromTheBottomAndOpensOne() throws Exception {
         MainActivity activity = VideosAppRun.start();
         SearchFragment search = search(activity, "on");
@@ -117,6 +129,24 @@ public class DrawerScreensTest {
         VideosAppRun.pull(search.mSwipyRefreshLayout, SwipyRefreshLayoutDirection.BOTTOM);
         VideosAppRun.idleUntil(() -> search.mVideoRecyclerView.getAdapter().getItemCount() == 14);
         server.stop();
+    }
+
+    @Test
+    public void searchAnsweredWithNoVideoListStopsRefreshing() throws Exception {
+        HttpServer noList = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        noList.createContext("/videos/search", exchange -> {
+            exchange.sendResponseHeaders(200, 2);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write("{}".getBytes("UTF-8"));
+            }
+        });
+        noList.start();
+        MainActivity activity = VideosAppRun.start();
+        System.setProperty("videos.base.url", "http://localhost:" + noList.getAddress().getPort());
+        SearchFragment search = search(activity, "on");
+        VideosAppRun.pull(search.mSwipyRefreshLayout, SwipyRefreshLayoutDirection.BOTTOM);
+        VideosAppRun.idleUntil(() -> !search.mSwipyRefreshLayout.isRefreshing());
+        noList.stop(0);
     }
 
     @Test
