@@ -4,8 +4,9 @@
  * thread, and are written to the file at each commit. Models are handled through their generated
  * proxies (io.realm.<Model>RealmProxy): initTable makes a model's table, validateTable checks it, and
  * objects handed out are proxies bound to rows. One transaction at a time writes. As in Realm, a
- * thread gets one instance per file, kept until close has given back each getInstance; on a thread with a Looper, query results see another thread's
- * commit only when that Looper refreshes the instance, which then runs its change listeners.
+ * thread gets one instance per file, kept until close has given back each getInstance; on a thread
+ * with a Looper, query results see another thread's commit only when that Looper refreshes the
+ * instance, which then runs its change listeners.
  */
 package io.realm;
 

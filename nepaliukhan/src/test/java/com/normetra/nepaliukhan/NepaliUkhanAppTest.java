@@ -112,7 +112,7 @@ public class NepaliUkhanAppTest {
 
     @Test
     public void syncOfMoreThanAThousandChangesStoresThemAllAndTheNewestDate() throws Exception {
-        // Parse as one with 1001 changed proverbs, honouring order, skip and limit.
+        // A Parse with 1001 changed proverbs that honours order, skip and limit.
         HttpServer parse = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         parse.createContext("/1/classes/Ukhan", exchange -> {
             String query = URLDecoder.decode(exchange.getRequestURI().getRawQuery(), "UTF-8");
