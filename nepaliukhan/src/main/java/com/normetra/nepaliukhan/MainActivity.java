@@ -60,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements OnUkhanClickListn
             @Override
             public boolean onQueryTextSubmit(String query) {
                 SearchUkhanAdapter searchAdapter = new SearchUkhanAdapter(MainActivity.this, mSearchList, query);
-                searchAdapter.setOnFavVidListener(new SearchUkhanAdapter.OnFavClickListener() {
+                searchAdapter.setOnFavClickListener(new SearchUkhanAdapter.OnFavClickListener() {
                     @Override
                     public void onDetailRequested(String key) {
                         onClick(key);

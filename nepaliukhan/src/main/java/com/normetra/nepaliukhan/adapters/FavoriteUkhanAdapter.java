@@ -89,7 +89,7 @@ public class FavoriteUkhanAdapter extends RecyclerView.Adapter<FavoriteUkhanAdap
      * Only one listener is kept; a later call replaces the earlier one. It hears at once of an
      * empty result, which the constructor found before any listener was set.
      */
-    public void setOnFavVidListener(OnFavClickListener listener) {
+    public void setOnFavClickListener(OnFavClickListener listener) {
         mListener = listener;
         if (mFavItemList.size() == 0) {
             mListener.onEmptyDetected();

@@ -26,16 +26,16 @@ public class SearchUkhanAdapter extends RecyclerView.Adapter<SearchUkhanAdapter.
 
     private Context mContext;
     OnFavClickListener mListener;
-    RealmResults<UkhanData> mFavItemList;
+    RealmResults<UkhanData> mSearchItemList;
 
     public SearchUkhanAdapter(Context context, View view, String queryString) {
         this.mContext = context;
         Realm realm = Realm.getInstance(context);
         // contains matches substrings; without a Case argument Realm compares case-sensitively.
-        mFavItemList = realm.where(UkhanData.class).contains("ukhanEnglish", queryString).or().contains("ukhanNepali", queryString).findAllSorted("ukhanNepali", true);
+        mSearchItemList = realm.where(UkhanData.class).contains("ukhanEnglish", queryString).or().contains("ukhanNepali", queryString).findAllSorted("ukhanNepali", true);
 
         // An empty result shows a short Snackbar on the view passed in.
-        if (mFavItemList.size() == 0) {
+        if (mSearchItemList.size() == 0) {
             Snackbar.make(view, "No ukhans found", Snackbar.LENGTH_SHORT).show();
             if (mListener != null) {
                 mListener.onEmptyDetected();
@@ -55,13 +55,13 @@ public class SearchUkhanAdapter extends RecyclerView.Adapter<SearchUkhanAdapter.
     public void onBindViewHolder(final ProjectViewHolder holder, int position) {
         // The stored Nepali text is parsed as HTML, so any markup in it is rendered rather than
         // shown literally.
-        holder.ukhanNepali.setText(Html.fromHtml(mFavItemList.get(position).getUkhanNepali()));
+        holder.ukhanNepali.setText(Html.fromHtml(mSearchItemList.get(position).getUkhanNepali()));
     }
 
     @Override
     public int getItemCount() {
 
-        return mFavItemList.size();
+        return mSearchItemList.size();
     }
 
     public class ProjectViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -80,7 +80,7 @@ public class SearchUkhanAdapter extends RecyclerView.Adapter<SearchUkhanAdapter.
         @Override
         public void onClick(View view) {
             // A tap reports only the proverb's id; opening the details is left to the listener.
-            UkhanData dataModel = mFavItemList.get(getAdapterPosition());
+            UkhanData dataModel = mSearchItemList.get(getAdapterPosition());
             if (mListener != null) {
                 mListener.onDetailRequested(dataModel.getUkhanId());
             }
@@ -91,9 +91,9 @@ public class SearchUkhanAdapter extends RecyclerView.Adapter<SearchUkhanAdapter.
      * Only one listener is kept; a later call replaces the earlier one. It hears at once of an
      * empty result, which the constructor found before any listener was set.
      */
-    public void setOnFavVidListener(OnFavClickListener listener) {
+    public void setOnFavClickListener(OnFavClickListener listener) {
         mListener = listener;
-        if (mFavItemList.size() == 0) {
+        if (mSearchItemList.size() == 0) {
             mListener.onEmptyDetected();
         }
     }

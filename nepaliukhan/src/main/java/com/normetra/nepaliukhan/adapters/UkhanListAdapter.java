@@ -23,12 +23,12 @@ import io.realm.RealmResults;
 public class UkhanListAdapter extends RealmBaseAdapter<UkhanData> implements ListAdapter {
 
     private Context mContext;
-    private RealmResults<UkhanData> mSevenMessageList;
+    private RealmResults<UkhanData> mUkhanList;
     private OnUkhanClickListner mUkhanClickListener;
 
     public UkhanListAdapter(RealmResults<UkhanData> ukhanDataRealmResults, Context context) {
         super(context, ukhanDataRealmResults, true);
-        mSevenMessageList = ukhanDataRealmResults;
+        mUkhanList = ukhanDataRealmResults;
         mContext = context;
     }
 
@@ -54,7 +54,7 @@ public class UkhanListAdapter extends RealmBaseAdapter<UkhanData> implements Lis
             viewHolder = (ViewHolder) convertView.getTag();
         }
         // Captured by the click listeners below so each tap reports this row's id.
-        final UkhanData row = mSevenMessageList.get(position);
+        final UkhanData row = mUkhanList.get(position);
         viewHolder.ukhanNepali.setText(row.getUkhanNepali());
 
         // Recycled rows keep their earlier label and color, so both branches set both.
@@ -101,7 +101,7 @@ public class UkhanListAdapter extends RealmBaseAdapter<UkhanData> implements Lis
     @Override
     public int getCount() {
         // A null result set counts as zero rows.
-        return mSevenMessageList != null ? mSevenMessageList.size() : 0;
+        return mUkhanList != null ? mUkhanList.size() : 0;
     }
 
     /**

@@ -94,7 +94,7 @@ public class BookmarkFragment extends Fragment {
 
         mItemRecyclerView.setLayoutManager(new LinearLayoutManager(mActivity));
         adapter = new FavoriteUkhanAdapter(mActivity,mItemRecyclerView);
-        adapter.setOnFavVidListener(favClickListener);
+        adapter.setOnFavClickListener(favClickListener);
         mItemRecyclerView.setAdapter(adapter);
         ItemTouchHelper itemTouchHelper = new ItemTouchHelper(simpleItemTouchCallback);
         itemTouchHelper.attachToRecyclerView(mItemRecyclerView);
@@ -146,8 +146,8 @@ public class BookmarkFragment extends Fragment {
                     .equalTo("isFavorite",true).findAll();
 
             realm.beginTransaction();
-            final UkhanData ukhanRemvoed = likedUkhans.get(positionSwiped);
-            ukhanRemvoed.setFavorite(false);
+            final UkhanData ukhanRemoved = likedUkhans.get(positionSwiped);
+            ukhanRemoved.setFavorite(false);
             realm.commitTransaction();
             // Setting the adapter again rebinds every row, so the swiped view is redrawn from the
             // changed data.
@@ -159,7 +159,7 @@ public class BookmarkFragment extends Fragment {
                             // Undo reuses the object captured at swipe time. Realm requires the
                             // change to happen inside a write transaction.
                             realm.beginTransaction();
-                            ukhanRemvoed.setFavorite(true);
+                            ukhanRemoved.setFavorite(true);
                             realm.commitTransaction();
                             mItemRecyclerView.setAdapter(adapter);
 

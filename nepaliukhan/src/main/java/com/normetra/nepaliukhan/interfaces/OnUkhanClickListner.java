@@ -6,6 +6,6 @@ package com.normetra.nepaliukhan.interfaces;
 public interface OnUkhanClickListner {
 
     void onClick(String ukhanId);
-    void onSetFavorite(String ukhnId);
+    void onSetFavorite(String ukhanId);
     void onShare(String ukhanId);
 }

@@ -43,7 +43,7 @@ public class UkhanSyncService extends Service {
 
     private Realm realm;
 
-    private RealmResults<UkhanData> unSyncedMessages;
+    private RealmResults<UkhanData> unSyncedUkhans;
 
     @Override
     public IBinder onBind(Intent intent) {
@@ -80,9 +80,9 @@ public class UkhanSyncService extends Service {
         api.getUkhans(whereQuery, "-updatedAt", fetched, 1000,
                 new Callback<UkhanResponse>() {
                     @Override
-                    public void success(UkhanResponse videoResponse, Response response) {
-                        if(videoResponse != null && videoResponse.getUkhanList() != null){
-                            new ProcessRealmTask().execute(videoResponse.getUkhanList());
+                    public void success(UkhanResponse ukhanResponse, Response response) {
+                        if(ukhanResponse != null && ukhanResponse.getUkhanList() != null){
+                            new ProcessRealmTask().execute(ukhanResponse.getUkhanList());
                         } else {
                             broadcastResultsAndStopSelf();
                         }
