@@ -79,7 +79,7 @@ public class VideoDetailActivity extends YouTubeFailureRecoveryActivity implemen
     TextView uploadedDate;
     Realm realm;
 
-    private String origialTitle,title,vId,category,description,author,date;
+    private String originalTitle,title,vId,category,description,author,date;
     private int id;
     NepaliVideo npVideo;
     YouTubePlayer mYoutubePlayer;

@@ -18,8 +18,8 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // The lookup message names both the field and the method, because the checkbox serves as both.
-    view = finder.findRequiredView(source, R.id.checkNotifications, "field 'checkBoxNotificaiton' and method 'onNotificationCheckChanged'");
-    target.checkBoxNotificaiton = finder.castView(view, R.id.checkNotifications, "field 'checkBoxNotificaiton'");
+    view = finder.findRequiredView(source, R.id.checkNotifications, "field 'checkBoxNotification' and method 'onNotificationCheckChanged'");
+    target.checkBoxNotification = finder.castView(view, R.id.checkNotifications, "field 'checkBoxNotification'");
     ((CompoundButton) view).setOnCheckedChangeListener(
       new CompoundButton.OnCheckedChangeListener() {
         @Override
@@ -43,14 +43,14 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
           target.onAboutClicked();
         }
       });
-    view = finder.findRequiredView(source, R.id.rowDisclaimer, "method 'onDIsclaimerClicked'");
+    view = finder.findRequiredView(source, R.id.rowDisclaimer, "method 'onDisclaimerClicked'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
         public void doClick(
           View p0
         ) {
-          target.onDIsclaimerClicked();
+          target.onDisclaimerClicked();
         }
       });
     view = finder.findRequiredView(source, R.id.rowMoreApps, "method 'onMoreAppsClicked'");
@@ -78,6 +78,6 @@ public class SettingsFragment$$ViewBinder<T extends SettingsFragment> implements
   @Override
   public void unbind(T target) {
     // Only the field is cleared. The listeners set in bind stay attached to the views.
-    target.checkBoxNotificaiton = null;
+    target.checkBoxNotification = null;
   }
 }

@@ -30,7 +30,7 @@ public class SettingsFragment extends Fragment {
     private MainActivity mActivity;
 
     @Bind(R.id.checkNotifications)
-    CheckBox checkBoxNotificaiton;
+    CheckBox checkBoxNotification;
 
     private NVSettings settings;
 
@@ -61,10 +61,10 @@ public class SettingsFragment extends Fragment {
         ButterKnife.bind(this, view);
         settings = new NVSettings(mActivity);
         // A checked box means notifications are muted.
-        checkBoxNotificaiton.setChecked(settings.isNotificationMuted());
+        checkBoxNotification.setChecked(settings.isNotificationMuted());
         // Set after ButterKnife.bind, so this replaces the listener the binder attached. Both save
         // the same setting.
-        checkBoxNotificaiton.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        checkBoxNotification.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 settings.setIsNotificationMuted(isChecked);
@@ -85,7 +85,7 @@ public class SettingsFragment extends Fragment {
     }
 
     @OnClick(R.id.rowDisclaimer)
-    void onDIsclaimerClicked() {
+    void onDisclaimerClicked() {
         Intent disclaimerIntent = new Intent(mActivity, DisclaimerActivity.class);
         startActivity(disclaimerIntent);
     }
@@ -106,10 +106,10 @@ public class SettingsFragment extends Fragment {
     @OnClick(R.id.rowNotification)
     void onNotificationClicked() {
         // A tap on the row flips the checkbox, and its change listener saves the new value.
-        if (checkBoxNotificaiton.isChecked()) {
-            checkBoxNotificaiton.setChecked(false);
+        if (checkBoxNotification.isChecked()) {
+            checkBoxNotification.setChecked(false);
         } else {
-            checkBoxNotificaiton.setChecked(true);
+            checkBoxNotification.setChecked(true);
         }
     }
 }
