@@ -295,8 +295,7 @@ public class VideoDetailActivity extends YouTubeFailureRecoveryActivity implemen
             e.printStackTrace();
         }
         SimpleDateFormat destFormat = new SimpleDateFormat("EEE, d MMM yyyy HH:mm");
-        String dateString = destFormat.format(date);
-        return dateString;
+        return destFormat.format(date);
     }
 
     @Override

@@ -71,8 +71,7 @@ public class BookmarkFragment extends Fragment {
 
 
     public static BookmarkFragment newInstance() {
-        BookmarkFragment fragment = new BookmarkFragment();
-        return fragment;
+        return new BookmarkFragment();
     }
 
     @Override

@@ -49,8 +49,7 @@ public class BookmarkFragment extends Fragment {
   private Realm realm;
 
   public static BookmarkFragment newInstance() {
-    BookmarkFragment fragment = new BookmarkFragment();
-    return fragment;
+    return new BookmarkFragment();
   }
 
   @Override

@@ -66,8 +66,7 @@ public class SearchFragment extends Fragment implements SearchView.OnQueryTextLi
   TextView mEmptyVideos;
 
   public static SearchFragment newInstance(String title) {
-    SearchFragment fragment = new SearchFragment();
-    return fragment;
+    return new SearchFragment();
   }
 
   @Override

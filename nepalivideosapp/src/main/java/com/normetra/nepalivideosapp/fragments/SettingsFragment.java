@@ -35,8 +35,7 @@ public class SettingsFragment extends Fragment {
     private NVSettings settings;
 
     public static SettingsFragment newInstance() {
-        SettingsFragment fragment = new SettingsFragment();
-        return fragment;
+        return new SettingsFragment();
     }
 
     @Override

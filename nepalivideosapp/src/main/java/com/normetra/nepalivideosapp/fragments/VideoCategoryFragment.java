@@ -181,7 +181,7 @@ public class VideoCategoryFragment extends Fragment {
         // Any host that is not a MainActivity is cast to CategoryActivity, so another host type
         // throws ClassCastException here.
         if (activity instanceof MainActivity){
-            mActivity = (MainActivity)activity;
+            mActivity = activity;
         } else {
             mActivity = (CategoryActivity)activity;
         }
