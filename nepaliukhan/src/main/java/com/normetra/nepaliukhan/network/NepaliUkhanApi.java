@@ -20,6 +20,6 @@ public interface NepaliUkhanApi {
     @Headers({"Content-Type: application/json;charset=UTF-8",
             "X-Parse-Application-Id:YOUR_PARSE_APPLICATION_ID",
             "X-Parse-REST-API-Key:YOUR_PARSE_REST_API_KEY"})
-    void getUkhans(@Query("where") String where, @Query("order") String order, @Query("skip") int pageCount, @Query("limit") int perPage, Callback<UkhanResponse> callback);
+    void getUkhans(@Query("where") String where, @Query("order") String order, @Query("skip") int skip, @Query("limit") int limit, Callback<UkhanResponse> callback);
 
 }
